@@ -50,7 +50,7 @@ private PianoKeys pianoKeys;
 private SoundBank soundBank;
 private PlayerController player;
 private ChordController chordController;
-protected ButtonSprites buttonSprites; //Regiões que compõem as texturas
+protected TextureRegions buttonSprites; //Regiões que compõem as texturas
 MenuController menuController;
 
 //Estados
@@ -72,7 +72,7 @@ private ProgressDialog loadingDialog; //Caixa de diálogo de carregamento
 
 //Elementos de controle
 private Vibrator vibrator; //Vibração do aparelho
-private AdsController adsController; //Anuncios
+private Billing adsController; //Anuncios
 private AdView adView; //AdMob
 private int adWidth;
 private int adHeight;
@@ -82,7 +82,7 @@ private AdRequest adRequest;
 private ProgressBar loadingBar; //Barra de carregamento
 private LinearLayout loadingLayout; //Background de carregamento
 
-private ActivityState activityState;
+private Interstitials activityState;
 
 private FirebaseAnalytics analytics;
 
@@ -91,7 +91,7 @@ private FirebaseAnalytics analytics;
 public org.anddev.andengine.c.a_2 p()
 {	
 	// Preferences must be loaded before isImmersiveMode is read just below.
-	Preferences.load(getSharedPreferences(this.getPackageName(), MODE_PRIVATE)); //Carrega as preferências
+	Preferences.initPreferences(getSharedPreferences(this.getPackageName(), MODE_PRIVATE)); //Carrega as preferências
 	
 	//Câmera	
 	metrics = new DisplayMetrics();
@@ -137,7 +137,7 @@ public org.anddev.andengine.c.a_2 p()
 
 public void loadResources()
 {	
-	Preferences.load(getSharedPreferences(this.getPackageName(), MODE_PRIVATE)); //Carrega as preferências
+	Preferences.initPreferences(getSharedPreferences(this.getPackageName(), MODE_PRIVATE)); //Carrega as preferências
 	
 	//Vibração
 	try {
@@ -148,7 +148,7 @@ public void loadResources()
 	}
 		
 	//Inicializa os componentes
-	buttonSprites = new ButtonSprites();	
+	buttonSprites = new TextureRegions();	
 	soundBank = new SoundBank();
 	
 	//Registra os eventos
@@ -167,71 +167,71 @@ public void loadResources()
 	hudAtlas.h();
 		 
 	//Cabeçalho e logo
-	buttonSprites.setHeader(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "cabecalho.png", 0, 0));
+	buttonSprites.setCabecalho(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "cabecalho.png", 0, 0));
 	buttonSprites.setLogo(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "logo.png", 1, 0));
 	
 	//Botões de controle		
-	buttonSprites.setPlayButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_play.png", 577, 0));
-	buttonSprites.setStopButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_stop.png", 649, 0));
-	buttonSprites.setRecordActiveButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_record_ativo.png", 721, 0));
-	buttonSprites.setRecordInactiveButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_record_inativo.png", 793, 0));
-	buttonSprites.setModeButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_mode.png", 865, 0));
-	buttonSprites.setGlow(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "brilho.png", 937, 0));
-	buttonSprites.setConfigButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_config.png", 987, 0));
-	buttonSprites.setPlusButton(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_plus.png", 1087, 0));
+	buttonSprites.setBotaoPlay(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_play.png", 577, 0));
+	buttonSprites.setBotaoStop(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_stop.png", 649, 0));
+	buttonSprites.setBotaoRecordAtivo(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_record_ativo.png", 721, 0));
+	buttonSprites.setBotaoRecordInativo(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_record_inativo.png", 793, 0));
+	buttonSprites.setBotaoMode(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_mode.png", 865, 0));
+	buttonSprites.setBrilho(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "brilho.png", 937, 0));
+	buttonSprites.setBotaoConfig(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_config.png", 987, 0));
+	buttonSprites.setBotaoPlus(org.anddev.andengine.opengl.c.a.a.b_2.a(hudAtlas, this, "bt_plus.png", 1087, 0));
 		
 	//Atlas dos instrumentos, menu e teclas
 	final org.anddev.andengine.opengl.c.a.a.a_2 pianoAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 1024, org.anddev.andengine.opengl.c.d_2.b);
 	pianoAtlas.h();
 	
 	//Instrumentos
-	buttonSprites.setGrandPianoButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_grand_piano.png", 0, 0));
-	buttonSprites.setElectricPianoButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_electric_piano.png", 400, 0));
-	buttonSprites.setHoldActive(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "hold_ativo.png", 800, 0));
-	buttonSprites.setSynthButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_synth.png", 0, 50));
-	buttonSprites.setOrganButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_organ.png", 400, 50));
-	buttonSprites.setHoldInactive(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "hold_inativo.png", 800, 50));
-	buttonSprites.setAcousticGuitarButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_acoustic_guitar.png", 0, 100));
-	buttonSprites.setElectricGuitarButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_electric_guitar.png", 400, 100));
-	buttonSprites.setRightArrowActive(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_direita_ativo.png", 800, 100));
-	buttonSprites.setRightArrowInactive(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_direita_inativo.png", 850, 100));
-	buttonSprites.setLeftArrowActive(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_esquerda_ativo.png", 900, 100));
-	buttonSprites.setLeftArrowInactive(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_esquerda_inativo.png", 950, 100));	
-	buttonSprites.setElectricBassButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_electric_bass.png", 0, 150));
-	buttonSprites.setSynthBassButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_synth_bass.png", 400, 150));	
-	buttonSprites.setStringsButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_strings.png", 0, 200));
-	buttonSprites.setHornsButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_horns.png", 512, 200));	
+	buttonSprites.setBotaoGrandPiano(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_grand_piano.png", 0, 0));
+	buttonSprites.setBotaoElectricPiano(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_electric_piano.png", 400, 0));
+	buttonSprites.setBotaoHoldAtivo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "hold_ativo.png", 800, 0));
+	buttonSprites.setBotaoSynth(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_synth.png", 0, 50));
+	buttonSprites.setBotaoOrgan(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_organ.png", 400, 50));
+	buttonSprites.setBotaoHoldInativo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "hold_inativo.png", 800, 50));
+	buttonSprites.setBotaoAcousticGuitar(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_acoustic_guitar.png", 0, 100));
+	buttonSprites.setBotaoElectricGuitar(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_electric_guitar.png", 400, 100));
+	buttonSprites.setSetaDireitaAtivo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_direita_ativo.png", 800, 100));
+	buttonSprites.setSetaDireitaInativo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_direita_inativo.png", 850, 100));
+	buttonSprites.setSetaEsquerdaAtivo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_esquerda_ativo.png", 900, 100));
+	buttonSprites.setSetaEsquerdaInativo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "seta_esquerda_inativo.png", 950, 100));	
+	buttonSprites.setBotaoElectricBass(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_electric_bass.png", 0, 150));
+	buttonSprites.setBotaoSynthBass(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_synth_bass.png", 400, 150));	
+	buttonSprites.setBotaoStrings(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_strings.png", 0, 200));
+	buttonSprites.setBotaoHorns(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_horns.png", 512, 200));	
 	
 	//Menu
-	buttonSprites.setMenuBackground(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "fundo_menu.png", 0, 250));
-	buttonSprites.setOneOctaveButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_uma_oitava.png", 800, 250));	
-	buttonSprites.setTwoOctavesButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_duas_oitavas.png", 850, 250));	
+	buttonSprites.setFundoMenu(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "fundo_menu.png", 0, 250));
+	buttonSprites.setBotaoUmaOitava(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_uma_oitava.png", 800, 250));	
+	buttonSprites.setBotaoDuasOitavas(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_duas_oitavas.png", 850, 250));	
 	
 	//Teclas
-	buttonSprites.setSharpKey(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_sustenido.png", 0, 350));
-	buttonSprites.setMiddleKey(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_meio.png", 200, 350));
-	buttonSprites.setFlatKey(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_bemol.png", 300, 350));
-	buttonSprites.setWholeKey(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_inteira.png", 400, 350));		
-	buttonSprites.setBlackKey(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_preta.png", 500, 350));	
+	buttonSprites.setTeclaSustenido(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_sustenido.png", 0, 350));
+	buttonSprites.setTeclaMeio(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_meio.png", 200, 350));
+	buttonSprites.setTeclaBemol(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_bemol.png", 300, 350));
+	buttonSprites.setTeclaInteira(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_inteira.png", 400, 350));		
+	buttonSprites.setTeclaPreta(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "tecla_preta.png", 500, 350));	
 	
 	//Demais instrumentos
-	buttonSprites.setClavButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_clav.png", 0, 694));
-	buttonSprites.setHarpsichordButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_harpsichord.png", 400, 694));
-	buttonSprites.setToyOrganButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_toy_organ.png", 0, 744));
-	buttonSprites.setBanjoButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_banjo.png", 400, 744));
-	buttonSprites.setAccordionButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_accordion.png", 0, 794));
-	buttonSprites.setSitarButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_sitar.png", 400, 794));
-	buttonSprites.setVibraphoneButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_vibraphone.png", 0, 844));
-	buttonSprites.setFluteButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_flute.png", 400, 844));
-	buttonSprites.setVocalsButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_vocals.png", 0, 894));
-	buttonSprites.setSaxButton(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_sax.png", 400, 894));
+	buttonSprites.setBotaoClav(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_clav.png", 0, 694));
+	buttonSprites.setBotaoHarpsichord(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_harpsichord.png", 400, 694));
+	buttonSprites.setBotaoToyOrgan(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_toy_organ.png", 0, 744));
+	buttonSprites.setBotaoBanjo(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_banjo.png", 400, 744));
+	buttonSprites.setBotaoAccordion(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_accordion.png", 0, 794));
+	buttonSprites.setBotaoSitar(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_sitar.png", 400, 794));
+	buttonSprites.setBotaoVibraphone(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_vibraphone.png", 0, 844));
+	buttonSprites.setBotaoFlute(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_flute.png", 400, 844));
+	buttonSprites.setBotaoVocals(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_vocals.png", 0, 894));
+	buttonSprites.setBotaoSax(org.anddev.andengine.opengl.c.a.a.b_2.a(pianoAtlas, this, "bt_sax.png", 400, 894));
 	
 	//Chords BG
 	final org.anddev.andengine.opengl.c.a.a.a_2 chordsBgAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(1024, 512, org.anddev.andengine.opengl.c.d_2.b);
 	chordsBgAtlas.h();
 	
 	//Fundo dos chords
-	buttonSprites.setChordsBackground(org.anddev.andengine.opengl.c.a.a.b_2.a(chordsBgAtlas, this, "fundo_chords.png", 0, 0));
+	buttonSprites.setFundoChords(org.anddev.andengine.opengl.c.a.a.b_2.a(chordsBgAtlas, this, "fundo_chords.png", 0, 0));
 		
 	//Chords
 	final org.anddev.andengine.opengl.c.a.a.a_2 chordAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 1024, org.anddev.andengine.opengl.c.d_2.b);
@@ -241,51 +241,51 @@ public void loadResources()
 	// positions run 0 to 400, and rows start at 0, 51, 102 and so on. The last row starts at 816,
 	// well inside the 1024 px height.
 	buttonSprites.setChordC(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c.png", 0, 0));
-	buttonSprites.setChordCMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_m.png", 100, 0));
+	buttonSprites.setChordCMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_m.png", 100, 0));
 	buttonSprites.setChordCDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_dim.png", 200, 0));
 	buttonSprites.setChordC5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_5.png", 300, 0));
 	buttonSprites.setChordCSharp(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp.png", 400, 0));
-	buttonSprites.setChordCSharpMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_m.png", 0, 51));
+	buttonSprites.setChordCSharpMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_m.png", 0, 51));
 	buttonSprites.setChordCSharpDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_dim.png", 100, 51));
 	buttonSprites.setChordCSharp5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_5.png", 200, 51));
 	buttonSprites.setChordD(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d.png", 300, 51));
-	buttonSprites.setChordDMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_m.png", 400, 51));
+	buttonSprites.setChordDMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_m.png", 400, 51));
 	buttonSprites.setChordDDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_dim.png", 0, 102));
 	buttonSprites.setChordD5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_5.png", 100, 102));
 	buttonSprites.setChordDSharp(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp.png", 200, 102));
-	buttonSprites.setChordDSharpMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_m.png", 300, 102));
+	buttonSprites.setChordDSharpMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_m.png", 300, 102));
 	buttonSprites.setChordDSharpDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_dim.png", 400, 102));
 	buttonSprites.setChordDSharp5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_5.png", 0, 153));
 	buttonSprites.setChordE(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e.png", 100, 153));
-	buttonSprites.setChordEMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_m.png", 200, 153));
+	buttonSprites.setChordEMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_m.png", 200, 153));
 	buttonSprites.setChordEDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_dim.png", 300, 153));
 	buttonSprites.setChordE5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_5.png", 400, 153));
 	buttonSprites.setChordF(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f.png", 0, 204));
-	buttonSprites.setChordFMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_m.png", 100, 204));
+	buttonSprites.setChordFMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_m.png", 100, 204));
 	buttonSprites.setChordFDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_dim.png", 200, 204));
 	buttonSprites.setChordF5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_5.png", 300, 204));
 	buttonSprites.setChordFSharp(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp.png", 400, 204));
-	buttonSprites.setChordFSharpMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_m.png", 0, 255));
+	buttonSprites.setChordFSharpMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_m.png", 0, 255));
 	buttonSprites.setChordFSharpDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_dim.png", 100, 255));
 	buttonSprites.setChordFSharp5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_5.png", 200, 255));
 	buttonSprites.setChordG(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g.png", 300, 255));
-	buttonSprites.setChordGMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_m.png", 400, 255));
+	buttonSprites.setChordGMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_m.png", 400, 255));
 	buttonSprites.setChordGDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_dim.png", 0, 306));
 	buttonSprites.setChordG5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_5.png", 100, 306));
 	buttonSprites.setChordGSharp(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp.png", 200, 306));
-	buttonSprites.setChordGSharpMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_m.png", 300, 306));
+	buttonSprites.setChordGSharpMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_m.png", 300, 306));
 	buttonSprites.setChordGSharpDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_dim.png", 400, 306));
 	buttonSprites.setChordGSharp5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_5.png", 0, 357));
 	buttonSprites.setChordA(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a.png", 100, 357));
-	buttonSprites.setChordAMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_m.png", 200, 357));
+	buttonSprites.setChordAMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_m.png", 200, 357));
 	buttonSprites.setChordADim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_dim.png", 300, 357));
 	buttonSprites.setChordA5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_5.png", 400, 357));
 	buttonSprites.setChordASharp(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp.png", 0, 408));
-	buttonSprites.setChordASharpMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_m.png", 100, 408));
+	buttonSprites.setChordASharpMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_m.png", 100, 408));
 	buttonSprites.setChordASharpDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_dim.png", 200, 408));
 	buttonSprites.setChordASharp5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_5.png", 300, 408));
 	buttonSprites.setChordB(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b.png", 400, 408));
-	buttonSprites.setChordBMinor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_m.png", 0, 459));
+	buttonSprites.setChordBMenor(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_m.png", 0, 459));
 	buttonSprites.setChordBDim(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_dim.png", 100, 459));
 	buttonSprites.setChordB5(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_5.png", 200, 459));	
 	
@@ -293,40 +293,40 @@ public void loadResources()
 	// gap.
 	buttonSprites.setChordC7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_7.png", 300, 459));
 	buttonSprites.setChordC7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_7_plus.png", 400, 459));
-	buttonSprites.setChordCMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_m_7.png", 0, 510));
+	buttonSprites.setChordCMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_m_7.png", 0, 510));
 	buttonSprites.setChordCSharp7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_7.png", 100, 510));
 	buttonSprites.setChordCSharp7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_7_plus.png", 200, 510));
-	buttonSprites.setChordCSharpMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_m_7.png", 300, 510));
+	buttonSprites.setChordCSharpMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_c_sharp_m_7.png", 300, 510));
 	buttonSprites.setChordD7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_7.png", 400, 510));
 	buttonSprites.setChordD7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_7_plus.png", 0, 561));
-	buttonSprites.setChordDMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_m_7.png", 100, 561));
+	buttonSprites.setChordDMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_m_7.png", 100, 561));
 	buttonSprites.setChordDSharp7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_7.png", 200, 561));
 	buttonSprites.setChordDSharp7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_7_plus.png", 300, 561));
-	buttonSprites.setChordDSharpMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_m_7.png", 400, 561));
+	buttonSprites.setChordDSharpMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_d_sharp_m_7.png", 400, 561));
 	buttonSprites.setChordE7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_7.png", 0, 612));
 	buttonSprites.setChordE7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_7_plus.png", 100, 612));
-	buttonSprites.setChordEMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_m_7.png", 200, 612));
+	buttonSprites.setChordEMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_e_m_7.png", 200, 612));
 	buttonSprites.setChordF7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_7.png", 300, 612));
 	buttonSprites.setChordF7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_7_plus.png", 400, 612));
-	buttonSprites.setChordFMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_m_7.png", 0, 663));
+	buttonSprites.setChordFMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_m_7.png", 0, 663));
 	buttonSprites.setChordFSharp7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_7.png", 100, 663));
 	buttonSprites.setChordFSharp7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_7_plus.png", 200, 663));
-	buttonSprites.setChordFSharpMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_m_7.png", 300, 663));
+	buttonSprites.setChordFSharpMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_f_sharp_m_7.png", 300, 663));
 	buttonSprites.setChordG7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_7.png", 400, 663));
 	buttonSprites.setChordG7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_7_plus.png", 0, 714));
-	buttonSprites.setChordGMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_m_7.png", 100, 714));
+	buttonSprites.setChordGMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_m_7.png", 100, 714));
 	buttonSprites.setChordGSharp7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_7.png", 200, 714));
 	buttonSprites.setChordGSharp7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_7_plus.png", 300, 714));
-	buttonSprites.setChordGSharpMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_m_7.png", 400, 714));
+	buttonSprites.setChordGSharpMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_g_sharp_m_7.png", 400, 714));
 	buttonSprites.setChordA7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_7.png", 0, 765));
 	buttonSprites.setChordA7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_7_plus.png", 100, 765));
-	buttonSprites.setChordAMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_m_7.png", 200, 765));
+	buttonSprites.setChordAMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_m_7.png", 200, 765));
 	buttonSprites.setChordASharp7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_7.png", 300, 765));
 	buttonSprites.setChordASharp7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_7_plus.png", 400, 765));
-	buttonSprites.setChordASharpMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_m_7.png", 0, 816));
+	buttonSprites.setChordASharpMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_a_sharp_m_7.png", 0, 816));
 	buttonSprites.setChordB7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_7.png", 100, 816));
 	buttonSprites.setChordB7Plus(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_7_plus.png", 200, 816));
-	buttonSprites.setChordBMinor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_m_7.png", 300, 816));
+	buttonSprites.setChordBMenor7(org.anddev.andengine.opengl.c.a.a.b_2.a(chordAtlas, this, "chord_b_m_7.png", 300, 816));
 	
 	//Tons
 	final org.anddev.andengine.opengl.c.a.a.a_2 keyAtlas = new org.anddev.andengine.opengl.c.a.a.a_2(512, 512, org.anddev.andengine.opengl.c.d_2.b);
@@ -347,7 +347,7 @@ public void loadResources()
 	buttonSprites.setKeyASharp(org.anddev.andengine.opengl.c.a.a.b_2.a(keyAtlas, this, "key_a_sharp.png", 150, 144));
 	buttonSprites.setKeyB(org.anddev.andengine.opengl.c.a.a.b_2.a(keyAtlas, this, "key_b.png", 300, 144));
 	
-	buttonSprites.setKeyButton(org.anddev.andengine.opengl.c.a.a.b_2.a(keyAtlas, this, "botao_key.png", 0, 200));
+	buttonSprites.setBotaoKey(org.anddev.andengine.opengl.c.a.a.b_2.a(keyAtlas, this, "botao_key.png", 0, 200));
 	buttonSprites.setKeyCustom(org.anddev.andengine.opengl.c.a.a.b_2.a(keyAtlas, this, "key_custom.png", 0, 250));
 	
 	// All five atlases created above are listed in this call. A new atlas has to be added here
@@ -599,7 +599,7 @@ public void u()
 						@Override
 						public void onAnimationEnd(Animation animation) {
 							((RelativeLayout) RealPianoActivity.this.loadingLayout.getParent()).removeView(RealPianoActivity.this.loadingLayout);
-							StartupPrompt.show(RealPianoActivity.this, true);
+							AppRater.appLaunched(RealPianoActivity.this, true);
 						}
 	
 						@Override
@@ -1131,7 +1131,7 @@ public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite
 	// Exceptions are swallowed, so a feedback failure never interrupts playing. For example, a
 	// null vibrator raises an exception at vibrate, and the catch absorbs it.
 	try {
-		if(Preferences.isVisualFeedbackEnabled())
+		if(Preferences.isAnimado())
 		{
 			//Feedback visual
 			switch(id)
@@ -1214,7 +1214,7 @@ public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite
 		}	
 		
 		//Vibração
-		if(Preferences.isVibrationEnabled())
+		if(Preferences.isVibrate())
 			vibrator.vibrate(20L);
 	}
 	catch (final Exception e) {
@@ -1779,7 +1779,7 @@ protected void onPause() {
 	super.onPause();
 	
 	//Comportamento na pausa
-	this.activityState.pause();
+	this.activityState.onPause();
 }
 
 @Override
@@ -1788,11 +1788,11 @@ public void onResume()
     super.onResume();  
     
     //Comportamento nas pausas
-    this.activityState.resume();
+    this.activityState.onResume();
     
     //Abre as preferências do usuário
 	final SharedPreferences preferences = getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
-	Preferences.load(preferences);
+	Preferences.initPreferences(preferences);
 	
     //Propagandas
     if(adView == null)
@@ -1805,7 +1805,7 @@ public void onResume()
     	this.rootLayout = (RelativeLayout) this.findViewById(R.id.geral);
     }
     
-	if(Preferences.isAdsRemoved())
+	if(Preferences.isRkadl())
 	{ 
 		adView.setVisibility(View.INVISIBLE);
 		adView.setEnabled(false);
@@ -1837,7 +1837,7 @@ public void onResume()
 						try {
 							// The ad can load before resources exist, so pianoKeys and its logo
 							// are checked for null, and any exception is ignored.
-							if(!Preferences.isAdsRemoved() && RealPianoActivity.this.pianoKeys != null)
+							if(!Preferences.isRkadl() && RealPianoActivity.this.pianoKeys != null)
 								if(RealPianoActivity.this.pianoKeys.getLogo() != null)
 									RealPianoActivity.this.pianoKeys.getLogo().c(0.0f);
 						} catch (final Exception e) { }
@@ -1884,7 +1884,7 @@ public void onResume()
 	
 	// The flag is read from Preferences, which were loaded again a few lines above. That picks up
 	// changes made in the preferences screen.
-	if(Preferences.isRecentRunEnabled())
+	if(Preferences.isNotifications())
 		enableRecentRun();
 	else
 		disableRecentRun();
@@ -1901,7 +1901,7 @@ private void initAds()
 	
 	// The adsController is created here, inside loadResources, so onActivityResult and onDestroy
 	// can find it null before loading ends.
-	adsController = new AdsController(this, this, adView, null);		
+	adsController = new Billing(this, adView);		
 }
 
 @Override
@@ -1909,7 +1909,7 @@ protected void onActivityResult(final int requestCode, final int resultCode, fin
 {
 	try {
 		// The billing helper gets the result first. Only results it does not handle reach super.
-		if(!adsController.getBillingHelper().handleActivityResult(requestCode, resultCode, data))
+		if(!adsController.getIabHelper().handleActivityResult(requestCode, resultCode, data))
 			super.onActivityResult(requestCode, resultCode, data);
 	}
 	catch (final Exception e) {}
@@ -1990,7 +1990,7 @@ public synchronized void onWindowFocusChanged (boolean hasFocus) {
 private void initActivityState()
 {
 	if(this.activityState == null)
-		this.activityState = new ActivityState(this, this);
+		this.activityState = new Interstitials(this, this);
 }
 
 @Override
@@ -2006,7 +2006,7 @@ public void onUserAction() {
 		@Override
 		public void run() {
 			try {
-				activityState.onAction();
+				activityState.maybeShowInterstitialAfterTime();
 			}
 			catch (final Exception e) { }
 		}
