@@ -11,7 +11,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class PadChords {
 	
 	private static Animate base;
-	private static ChordsController chordsController;
+	private static ChordController chordsController;
 
 	private Sprite sprite;
 	private boolean isPressionado;
@@ -108,7 +108,7 @@ public class PadChords {
 		PadChords.base = base;
 	}
 	
-	public static void setChordsController(ChordsController controller) {
+	public static void setChordsController(ChordController controller) {
 		chordsController = controller;
 	}
 	

@@ -10,7 +10,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class PadChordsFull {
 	
 	private static Animate base;
-	private static ChordsController chordsController;
+	private static ChordController chordsController;
 
 	private Sprite sprite;
 	
@@ -53,7 +53,7 @@ public class PadChordsFull {
 		PadChordsFull.base = base;
 	}
 	
-	public static void setChordsController(ChordsController controller) {
+	public static void setChordsController(ChordController controller) {
 		chordsController = controller;
 	}
 	
