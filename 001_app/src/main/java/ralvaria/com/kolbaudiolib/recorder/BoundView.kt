@@ -17,6 +17,7 @@ import shapes.BoundModel
 class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private var model: BoundModel? = null
+    private var listener: OnChangeBoundListener? = null
 
     private var handleColor: Int? = null
     private var fillColor: Int? = null
@@ -60,7 +61,7 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                         event.getPointerId(i),
                         event.getX(i).toInt(),
                         event.getY(i).toInt(),
-                        null
+                        listener
                     )
                 }
             }
@@ -120,7 +121,7 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     }
 
     fun setOnChangeBoundListener(listener: OnChangeBoundListener) {
-
+        this.listener = listener
     }
 
     interface OnChangeBoundListener {

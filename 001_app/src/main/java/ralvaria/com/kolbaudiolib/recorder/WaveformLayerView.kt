@@ -39,12 +39,18 @@ class WaveformLayerView(context: Context, attrs: AttributeSet?) : View(context, 
         get() = this.startPosition
         set(value) {
             this.startPosition = value
+            startLine.startPoint().set(value ?: 0, 0)
+            startLine.endPoint().set(value ?: 0, measuredHeight)
+            startLine.setColorAndWidth(startLineColor, 2F)
         }
 
     var end: Int?
         get() = this.endPosition
         set(value) {
             this.endPosition = value
+            endLine.startPoint().set(value ?: 0, 0)
+            endLine.endPoint().set(value ?: 0, measuredHeight)
+            endLine.setColorAndWidth(endLineColor, 2F)
         }
 
     init {
