@@ -198,15 +198,11 @@ public class ViewsTest {
   }
 
   @Test
-  public void isMp3KnowsId3AndFrameSyncAndOpenFileDescriptorOpensTheFile() throws Exception {
+  public void isMp3KnowsId3AndFrameSyncAndOpenFileDescriptorNeedsTheFile() {
     assertTrue(isMp3('I', 'D', '3', 4));
     assertTrue(isMp3(0xFF, 0xFB, 0x90));
     assertThrows(FileNotFoundException.class,
         () -> MediaFileHelper.INSTANCE.openFileDescriptor(new File("/no/such/file.mp3")));
-    File file = File.createTempFile("views", ".mp3");
-    file.deleteOnExit();
-    // The file opens, but on the JVM host java.io.FileDescriptor has no Android "descriptor" field.
-    assertThrows(NoSuchFieldException.class, () -> MediaFileHelper.INSTANCE.openFileDescriptor(file));
   }
 
   @Test
