@@ -24,6 +24,7 @@ public class Interstitials {
 	private Activity activity;
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor editor;
+	private boolean navigating;
 	
 	public Interstitials(Context context, Activity activity) {
 		this.context = context;
@@ -43,9 +44,10 @@ public class Interstitials {
 		if (!Preferences.isRkadl()) {
 			long lastLaunch = prefs.getLong("lastlaunch", 0);
 			
-			// 1000 * 60 * 2f = 120,000 ms, computed in float. With no stored time (0) the first
+			// 1000 * 60 * 2f = 120,000 ms, computed in float and cast to long before the sum (a
+			// float holds today's epoch ms only to about 131 s). With no stored time (0) the first
 			// loaded ad shows at once. The time is recorded only when an ad is actually shown.
-			if ((lastLaunch + 1000*60*MINUTES_TO_SHOW < System.currentTimeMillis()) && (adMobInterstitial.isLoaded())) {
+			if ((lastLaunch + (long) (1000*60*MINUTES_TO_SHOW) < System.currentTimeMillis()) && (adMobInterstitial.isLoaded())) {
 				
 				adMobInterstitial.show();
 				
@@ -110,6 +112,27 @@ public class Interstitials {
 		if (!Preferences.isRkadl() && !adMobInterstitial.isLoaded()) {
 			this.requestNewInterstitial();
 		}
+	}
+	
+	
+	/**
+	 * Marks that the user is only going to another screen of this app, as the menu does when it
+	 * opens the recordings.
+	 */
+	public void setNavigating() {
+		navigating = true;
+	}
+	
+	/**
+	 * Answers whether the user only went to another screen of this app since the last check, and
+	 * clears that mark when told to.
+	 */
+	public boolean isNavigating(boolean clear) {
+		boolean wasNavigating = navigating;
+		if (clear) {
+			navigating = false;
+		}
+		return wasNavigating;
 	}
 	
 	
