@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.anddev.andengine.d.e.b_2;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -22,15 +23,17 @@ import org.robolectric.util.ReflectionHelpers;
 /** Starts the game under Robolectric as a user would and reaches into what it shows. */
 final class Game {
 
+	final ActivityController<RealPianoActivity> controller;
 	final RealPianoActivity activity;
 
-	private Game(final RealPianoActivity activity) {
-		this.activity = activity;
+	private Game(final ActivityController<RealPianoActivity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
 	}
 
 	/** Launches the game and lets the engine load its resources and the loading screen fade. */
 	static Game start() {
-		final Game game = new Game(Robolectric.buildActivity(RealPianoActivity.class).setup().get());
+		final Game game = new Game(Robolectric.buildActivity(RealPianoActivity.class).setup());
 		idle(3000);
 		return game;
 	}

@@ -114,6 +114,7 @@ public class RecordingTest {
 		assertNull(shadowOf(game.activity).getLastRequestedPermission());
 
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Game.idle(10);
 		game.tap(game.keys().getRecordButton());
 		assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
 				shadowOf(game.activity).getLastRequestedPermission().requestedPermissions);
