@@ -1,5 +1,8 @@
 package app.billing
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams as ProductDetailsParams
+import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.CompletableDeferred
 
 /**

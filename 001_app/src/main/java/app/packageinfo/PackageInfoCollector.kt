@@ -27,7 +27,7 @@ class PackageInfoCollector(
             )
         }
         val appName =
-            packageManager.getApplicationLabel(info.applicationInfo)?.toString() ?: "Unknown"
+            info.applicationInfo?.let { packageManager.getApplicationLabel(it).toString() } ?: "Unknown"
         val versionName = info.versionName ?: "Unknown"
         var buildNumber = "Unknown"
         try {

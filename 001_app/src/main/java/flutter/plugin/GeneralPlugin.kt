@@ -76,11 +76,11 @@ class GeneralPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
     )
     this.securityMessageHandler = SecurityMessageHandler()
     this.iapStreamHandler = EventStreamHandler(
-      eventChannel = EventChannel(flutterPluginBinding.binaryMessenger, "iap"),
+      channel = EventChannel(flutterPluginBinding.binaryMessenger, "iap"),
     )
 
     this.packageInfoStreamHandler = app.packageinfo.EventStreamHandler(
-      eventChannel = EventChannel(flutterPluginBinding.binaryMessenger, "packageInfo"),
+      channel = EventChannel(flutterPluginBinding.binaryMessenger, "packageInfo"),
     )
   }
 
