@@ -101,26 +101,26 @@ public class a_2 {
 		}
 	}
 
-	/** Hands a touch on the render view to the scene, in camera coordinates. */
+	/** Hands a touch on the render view to the scene, in camera coordinates; the view takes them all. */
 	public boolean onTouch(final View view, final MotionEvent event) {
 		if (this.scene == null || view.getWidth() == 0 || view.getHeight() == 0) {
-			return false;
+			return true;
 		}
 		final float scaleX = this.options.getCamera().e() / view.getWidth();
 		final float scaleY = this.options.getCamera().f() / view.getHeight();
 		final int action = event.getActionMasked();
-		boolean handled = false;
 		if (action == MotionEvent.ACTION_MOVE) {
 			for (int i = 0; i < event.getPointerCount(); i++) {
-				handled |= this.scene.onSceneTouch(new TouchEvent(TouchEvent.ACTION_MOVE, event.getPointerId(i),
+				this.scene.onSceneTouch(new TouchEvent(TouchEvent.ACTION_MOVE, event.getPointerId(i),
 						event.getX(i) * scaleX, event.getY(i) * scaleY));
 			}
-			return handled;
+		} else {
+			final int index = event.getActionIndex();
+			final int type = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN
+					? TouchEvent.ACTION_DOWN : TouchEvent.ACTION_UP;
+			this.scene.onSceneTouch(new TouchEvent(type, event.getPointerId(index), event.getX(index) * scaleX,
+					event.getY(index) * scaleY));
 		}
-		final int index = event.getActionIndex();
-		final int type = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN
-				? TouchEvent.ACTION_DOWN : TouchEvent.ACTION_UP;
-		return this.scene.onSceneTouch(new TouchEvent(type, event.getPointerId(index),
-				event.getX(index) * scaleX, event.getY(index) * scaleY));
+		return true;
 	}
 }

@@ -73,10 +73,6 @@ public class b_2 extends org.anddev.andengine.d.b_2 {
 		return this.children;
 	}
 
-	public org.anddev.andengine.d.c.a.b_2 getBackground() {
-		return this.background;
-	}
-
 	public boolean onSceneTouch(final TouchEvent event) {
 		final int pointer = event.getPointerID();
 		final c_2 bound = event.isActionDown() ? null : this.bindings.get(pointer);

@@ -87,10 +87,6 @@ public class b_2 extends org.anddev.andengine.d.b_2 implements org.anddev.andeng
 		return this.region;
 	}
 
-	public float getAlpha() {
-		return this.alpha;
-	}
-
 	public float[] getColor() {
 		return this.color;
 	}
