@@ -68,6 +68,23 @@ public class RecordingTest {
 	}
 
 	@Test
+	public void repeatPlaysTheTrackAgainUntilStopped() {
+		final Game game = startWithStorage();
+		game.activity.record();
+		playCEG(game);
+		game.activity.stop();
+		Preferences.setRepeat(true);
+		shadowOf(game.soundPool()).clearPlayed();
+
+		game.activity.play();
+		Game.idle(1000);
+		assertTrue(game.getPlayer().isPlaying());
+		assertTrue(game.played().size() > C_E_G.size());
+		game.activity.stop();
+		assertFalse(game.getPlayer().isPlaying());
+	}
+
+	@Test
 	public void theRecordingsScreenPlaysTheChosenTrack() {
 		final Game game = startWithStorage();
 		game.activity.record();
