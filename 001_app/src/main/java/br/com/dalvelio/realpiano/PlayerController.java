@@ -54,9 +54,13 @@ public class PlayerController {
 		this.soundBank = soundBank;
 	}
 
+	private static File folder() {
+		return new File(Environment.getExternalStorageDirectory(), FOLDER);
+	}
+
 	/** The saved tracks, newest first. */
 	public static File[] listTracks() {
-		final File[] tracks = new File(Environment.getExternalStorageDirectory(), FOLDER).listFiles();
+		final File[] tracks = folder().listFiles();
 		if (tracks == null) {
 			return new File[0];
 		}
@@ -161,9 +165,8 @@ public class PlayerController {
 		if (this.notes.isEmpty()) {
 			return;
 		}
-		final File folder = new File(Environment.getExternalStorageDirectory(), FOLDER);
-		folder.mkdirs();
-		try (Writer writer = new FileWriter(new File(folder, "track_" + System.currentTimeMillis() + ".txt"))) {
+		folder().mkdirs();
+		try (Writer writer = new FileWriter(new File(folder(), "track_" + System.currentTimeMillis() + ".txt"))) {
 			for (final long[] note : this.notes) {
 				writer.write(note[0] + " " + note[1] + " " + note[2] + "\n");
 			}
