@@ -33,6 +33,8 @@ public class SoundBank {
 	private final Map<Integer, int[]> streams = new HashMap<>();
 	/** Notes released while hold is on, ended when it goes off. */
 	private final Set<Integer> held = new HashSet<>();
+	/** Pressed notes and the note each sounded, so that a lift ends that one whatever the shift is now. */
+	private final Map<Integer, Integer> struck = new HashMap<>();
 
 	public void setGrandPianoC2(final String file) { this.files[0][0] = file; }
 	public void setGrandPianoC3(final String file) { this.files[0][1] = file; }
@@ -209,13 +211,15 @@ public class SoundBank {
 	}
 
 	/** A key or chord note pressed: sounds it moved by the octave shift. */
-	public void noteOn(final int note) {
+	public synchronized void noteOn(final int note) {
+		this.struck.put(note, note + this.octaveShift);
 		this.play(note + this.octaveShift);
 	}
 
-	/** A key or chord note lifted. */
-	public void noteOff(final int note) {
-		this.release(note + this.octaveShift);
+	/** A key or chord note lifted: ends the note that its press sounded. */
+	public synchronized void noteOff(final int note) {
+		final Integer sounded = this.struck.remove(note);
+		this.release(sounded == null ? note + this.octaveShift : sounded);
 	}
 
 	/** Sounds a note as it is, handing it to the player while it records. */

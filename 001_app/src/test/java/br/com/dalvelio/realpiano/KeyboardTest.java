@@ -85,6 +85,12 @@ public class KeyboardTest {
 		assertEquals(0, this.game.soundBank().getOctaveShift());
 		assertTrue(this.game.shows(this.keys.getOneOctaveWhiteKey1()) && this.game.shows(this.keys.getUpArrow()));
 		assertFalse(this.game.shows(this.keys.getTwoOctavesWhiteKey1()));
+
+		this.game.press(this.keys.getOneOctaveWhiteKey1()); // C4 held while the shift goes up
+		this.game.tap(this.keys.getUpArrow());
+		final int stopped = Game.StoppingSoundPool.stopped.size();
+		this.game.lift(this.keys.getOneOctaveWhiteKey1());
+		assertEquals(stopped + 1, Game.StoppingSoundPool.stopped.size());
 	}
 
 	@Test

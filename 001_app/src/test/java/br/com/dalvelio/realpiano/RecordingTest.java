@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -92,7 +93,11 @@ public class RecordingTest {
 		game.activity.stop();
 		shadowOf(game.soundPool()).clearPlayed();
 
-		final RecordActivity screen = Robolectric.buildActivity(RecordActivity.class).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		game.tap(game.keys().getConfigButton());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		final Intent started = shadowOf(game.activity).getNextStartedActivity();
+		final RecordActivity screen = Robolectric.buildActivity(RecordActivity.class, started).setup().get();
 		final ListView list = screen.getListView();
 		assertEquals(PlayerController.listTracks()[0].getName(), list.getItemAtPosition(0));
 		shadowOf(list).performItemClick(0);
