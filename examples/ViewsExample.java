@@ -78,7 +78,7 @@ public class ViewsExample {
 
     System.out.println("RecordView 400x100, cursor 0.25:");
     RecordView record = new RecordView(app, Robolectric.buildAttributeSet()
-        .addAttribute(media.R.attr.progressColor, "#00FF00").build());
+        .addAttribute(media.R.attr.cursorColor, "#00FF00").build());
     layOut(record);
     record.setCursor(0.25);
     record.draw(new LineCanvas());

@@ -90,16 +90,16 @@ public class ViewsTest {
   @Test
   public void handleStopsAtOtherHandleAndEdgeAndReportsOnlyChanges() {
     BoundModel model = new BoundModel(400, 100, 0, 0, 0, 100, 300);
-    assertTrue(model.onTouchDown(100, 50));
+    assertTrue(model.onTouchDown(0, 100, 50));
     assertTrue(model.onTouchMove(0, 350, 50, listener));
     assertEquals(300F, model.startHandle().position(), 0F);
     assertFalse(model.onTouchMove(0, 330, 50, listener));
     model.onTouchUp(0);
-    assertTrue(model.onTouchDown(295, 50)); // handles meet at 300: left of them takes start
+    assertTrue(model.onTouchDown(0, 295, 50)); // handles meet at 300: left of them takes start
     assertTrue(model.onTouchMove(0, -20, 50, listener));
     assertEquals(0F, model.startHandle().position(), 0F);
     model.onTouchUp(0);
-    assertTrue(model.onTouchDown(300, 50));
+    assertTrue(model.onTouchDown(0, 300, 50));
     assertTrue(model.onTouchMove(0, 450, 50, listener));
     assertEquals(400F, model.endHandle().position(), 0F);
     assertEquals(Arrays.asList("start 300", "bounds 300..300", "start 0", "bounds 0..300",
@@ -112,8 +112,8 @@ public class ViewsTest {
     layOut(view);
     assertFalse(touch(view, MotionEvent.ACTION_DOWN, 200));
     BoundModel model = new BoundModel(400, 100, 0, 0, 0, null, null);
-    assertFalse(model.onTouchDown(200, 50));
-    assertFalse(model.onTouchDown(0, 150));
+    assertFalse(model.onTouchDown(0, 200, 50));
+    assertFalse(model.onTouchDown(0, 0, 150));
     assertFalse(model.onTouchMove(0, 100, 50, listener));
     assertEquals(0F, model.startHandle().position(), 0F);
   }
@@ -121,7 +121,7 @@ public class ViewsTest {
   @Test
   public void takenHandleFollowsOnlyItsPointerUntilThatPointerLifts() {
     BoundModel model = new BoundModel(400, 100, 0, 0, 0, null, null);
-    model.onTouchDown(0, 50);
+    model.onTouchDown(0, 0, 50);
     assertTrue(model.onTouchMove(0, 100, 50, null));
     assertFalse(model.onTouchMove(1, 250, 50, null));
     model.onTouchUp(1);
@@ -135,7 +135,7 @@ public class ViewsTest {
   @Test
   public void cursorsAndMarksAreDrawnWhereSet() {
     RecordView record = new RecordView(app, Robolectric.buildAttributeSet()
-        .addAttribute(media.R.attr.progressColor, "#00FF00").build());
+        .addAttribute(media.R.attr.cursorColor, "#00FF00").build());
     layOut(record);
     record.setCursor(0.25);
     LineCanvas canvas = new LineCanvas();

@@ -28,7 +28,7 @@ class BoundModel(
     private val startHandle = Handle((start ?: 0).coerceIn(0, w).toFloat())
     private val endHandle = Handle((end ?: w).coerceIn(startHandle.x.toInt(), w).toFloat())
 
-    /** The handle taken by the last down, and the pointer that moves it, bound on its first move. */
+    /** The handle taken by the last down, and the pointer that took it and moves it. */
     private var taken: Handle? = null
     private var takenPointer: Int? = null
 
@@ -59,13 +59,13 @@ class BoundModel(
      * both are equally near (the handles meet), the start handle is taken for a touch left of them
      * and the end handle otherwise, so the taken handle can move toward the touch.
      */
-    fun onTouchDown(x: Int, y: Int): Boolean {
+    fun onTouchDown(pointerId: Int, x: Int, y: Int): Boolean {
         if (y < 0 || y > h) return false
         val ds = abs(x - startHandle.x)
         val de = abs(x - endHandle.x)
         if (minOf(ds, de) > TOUCH_RADIUS) return false
         taken = if (ds < de || (ds == de && x < endHandle.x)) startHandle else endHandle
-        takenPointer = null
+        takenPointer = pointerId
         return true
     }
 
@@ -75,7 +75,6 @@ class BoundModel(
      */
     fun onTouchMove(pointerId: Int, x: Int, y: Int, listener: BoundView.OnChangeBoundListener?): Boolean {
         val handle = taken ?: return false
-        if (takenPointer == null) takenPointer = pointerId
         if (takenPointer != pointerId) return false
         val position = if (handle === startHandle) {
             x.toFloat().coerceIn(0F, endHandle.x)
@@ -93,9 +92,9 @@ class BoundModel(
         return true
     }
 
-    /** Releases the taken handle when pointerId moves it or no pointer has moved it yet. */
+    /** Releases the taken handle when pointerId moves it. */
     fun onTouchUp(pointerId: Int) {
-        if (takenPointer == null || takenPointer == pointerId) {
+        if (takenPointer == pointerId) {
             taken = null
             takenPointer = null
         }

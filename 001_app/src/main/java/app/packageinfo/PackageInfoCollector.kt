@@ -31,9 +31,9 @@ class PackageInfoCollector(
         val versionName = info.versionName ?: "Unknown"
         var buildNumber = "Unknown"
         try {
-            // Uses versionCode through API 25 and longVersionCode above it. Any exception thrown
-            // here leaves "Unknown".
-            buildNumber = if (Build.VERSION.SDK_INT <= 25) {
+            // Uses versionCode below API 28 and longVersionCode, which API 28 added, from it. Any
+            // exception thrown here leaves "Unknown".
+            buildNumber = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 info.versionCode.toString()
             } else {
                 info.longVersionCode.toString()

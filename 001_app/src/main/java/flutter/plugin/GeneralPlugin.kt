@@ -26,8 +26,8 @@ import kotlinx.coroutines.cancel
 class GeneralPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware, PluginRegistry.ActivityResultListener {
 
   /**
-   * Created in onAttachedToEngine and cancelled in onDetachedFromActivity; SupervisorJob keeps one
-   * failed child from cancelling the others.
+   * Created anew in onAttachedToActivity and cancelled in onDetachedFromActivity; SupervisorJob
+   * keeps one failed child from cancelling the others.
    */
   private lateinit var scope : CoroutineScope
 
@@ -54,8 +54,8 @@ class GeneralPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
     this.activityBinding = binding
     this.assetManager = binding.activity.assets
     this.gameServiceMessageHandler = GameServiceMessageHandler(binding.activity)
-    // Uses the scope and stream handlers built in onAttachedToEngine, so engine attach must come
-    // first.
+    this.scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    // Uses the stream handlers built in onAttachedToEngine, so engine attach must come first.
     this.iapMessageHandler = IAPMessageHandler(binding.activity, scope, iapStreamHandler)
     this.packageInfoMessageHandler = PackageInfoMessageHandler(binding.activity, scope, packageInfoStreamHandler)
 
@@ -63,7 +63,6 @@ class GeneralPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAw
   }
 
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
-    this.scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     // This name must match the MethodChannel name used on the Dart side.
     channel = MethodChannel(flutterPluginBinding.binaryMessenger, "flutter_general")
     channel.setMethodCallHandler(this)

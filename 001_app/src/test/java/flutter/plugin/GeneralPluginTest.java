@@ -46,18 +46,19 @@ public class GeneralPluginTest {
     private final Map<String, Object> handlers = new HashMap<>();
     private final List<Object> iapEvents = new ArrayList<>();
     private ActivityController<Activity> controller;
+    private final GeneralPlugin plugin = new GeneralPlugin();
+    private final ActivityPluginBinding binding = new ActivityPluginBinding() {
+        public Activity getActivity() { return controller.get(); }
+        public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) { }
+        public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) { }
+    };
 
     @Before
     public void attach() {
         PlayStore.reset();
         controller = Robolectric.buildActivity(Activity.class).setup();
-        GeneralPlugin plugin = new GeneralPlugin();
         plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), handlers::put));
-        plugin.onAttachedToActivity(new ActivityPluginBinding() {
-            public Activity getActivity() { return controller.get(); }
-            public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) { }
-            public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) { }
-        });
+        plugin.onAttachedToActivity(binding);
         ((EventChannel.StreamHandler) handlers.get("iap")).onListen(null, iapEvents::add);
     }
 
@@ -80,6 +81,14 @@ public class GeneralPluginTest {
     public void fetchPackageInfoAnswersNamePackageVersionAndBuildNumber() {
         assertEquals(Map.of("appName", "Real Piano", "packageName", "br.com.dalvelio.realpiano", "versionName", "1.0",
                 "buildNumber", "1"), call("fetchPackageInfo", null));
+    }
+
+    @Test
+    public void afterAConfigChangeTheReattachedHandlersStillAnswer() {
+        plugin.onDetachedFromActivityForConfigChanges();
+        plugin.onReattachedToActivityForConfigChanges(binding);
+        Object info = call("fetchPackageInfo", null);
+        assertTrue(String.valueOf(info), info instanceof Map);
     }
 
     @Test

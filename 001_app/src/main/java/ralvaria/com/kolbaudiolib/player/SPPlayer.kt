@@ -47,8 +47,7 @@ class SPPlayer(context: ContextWrapper) : AudioPlayer {
         val parcel = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
 
         try {
-            val inputStream = FileInputStream(file)
-            val isMp3 = MediaFileHelper.isMp3(inputStream)
+            val isMp3 = FileInputStream(file).use { MediaFileHelper.isMp3(it) }
 
             val newId = loadSound(
                 name = path,
@@ -88,8 +87,7 @@ class SPPlayer(context: ContextWrapper) : AudioPlayer {
             val offset = assetFd.startOffset.toInt()
             val length = assetFd.length.toInt()
 
-            val inputStream = context.assets.open(fileName)
-            val isMp3 = MediaFileHelper.isMp3(inputStream)
+            val isMp3 = context.assets.open(fileName).use { MediaFileHelper.isMp3(it) }
             // The native side reads the asset as the byte range offset to offset plus length
             // inside the package file, not by asset name.
             val packageName = context.packageResourcePath

@@ -50,8 +50,10 @@ class BoundView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
             if (listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN).contains(event.actionMasked)) {
                 // Returning false here, including when there is no model yet, means the rest of
-                // this gesture is not delivered to the view.
-                return model?.onTouchDown(event.x.toInt(), event.y.toInt()) ?: false
+                // this gesture is not delivered to the view. actionIndex selects the pointer that
+                // went down.
+                val i = event.actionIndex
+                return model?.onTouchDown(event.getPointerId(i), event.getX(i).toInt(), event.getY(i).toInt()) ?: false
             } else if (event.actionMasked == MotionEvent.ACTION_MOVE) {
                 for (i in 0 until event.pointerCount) {
                     // The non-null assertion relies on a move arriving only after a down that the

@@ -36,8 +36,8 @@ class RecordView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         // = 100. The initial -1.0 puts the line off the left edge.
         val x = (this.measuredWidth * cursorPosition).toInt()
         this.cursor = LineShape(Point(x, 0), Point(x, this.measuredHeight))
-        // The line uses progressColor with a fixed width of 2.
-        this.cursor.setColorAndWidth(this.progressColor, 2F)
+        // The line uses cursorColor and cursorWidth (2 when the layout sets none).
+        this.cursor.setColorAndWidth(this.cursorColor, this.cursorWidth.toFloat())
     }
 
     private fun refresh() {
@@ -53,7 +53,7 @@ class RecordView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         backgroundColor = a.getColor(R.styleable.RecordView_backgroundColor, Color.WHITE)
         cursorColor = a.getColor(R.styleable.RecordView_cursorColor, Color.BLACK)
         progressColor = a.getColor(R.styleable.RecordView_progressColor, Color.BLACK)
-        cursorWidth = a.getDimensionPixelSize(R.styleable.RecordView_cursorWidth, 0)
+        cursorWidth = a.getDimensionPixelSize(R.styleable.RecordView_cursorWidth, 2)
         refreshRate = a.getInteger(R.styleable.RecordView_refreshRate, 120)
         a.recycle()
     }
