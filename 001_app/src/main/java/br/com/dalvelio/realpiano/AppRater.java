@@ -26,7 +26,7 @@ public class AppRater {
 	
 		// Get shared preferences
 		SharedPreferences prefs = mContext.getSharedPreferences(
-				mContext.getPackageName() + ".apprater", 0);
+				mContext.getPackageName() + ".apprater", Context.MODE_PRIVATE);
 		// Once the user has rated or chosen never to be asked, launches stop being counted and
 		// nothing is written.
 		if ((prefs.getBoolean("dontshow", false)) || (prefs.getBoolean("rateclicked", false))) {

@@ -33,7 +33,7 @@ public class CheckRecentRun extends Service {
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences prefs = getSharedPreferences(getPackageName() + ".checkrecentrun", 0);
+		SharedPreferences prefs = getSharedPreferences(getPackageName() + ".checkrecentrun", MODE_PRIVATE);
 		
 		// The switch in the settings is read too, since the activity copies it into "enabled"
 		// only on its next resume.

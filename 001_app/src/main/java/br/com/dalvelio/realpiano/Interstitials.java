@@ -32,7 +32,7 @@ public class Interstitials {
 		
 		// A separate preferences file, package name plus ".interstitial", holds the time of the
 		// last shown ad.
-		prefs = context.getSharedPreferences(context.getPackageName() + ".interstitial", 0);
+		prefs = context.getSharedPreferences(context.getPackageName() + ".interstitial", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		
 		startVungle();

@@ -96,7 +96,7 @@ public org.anddev.andengine.c.a_2 p()
 	//Câmera	
 	metrics = new DisplayMetrics();
 	//Obtem as dimensões totais da tela do device
-	if (Build.VERSION.SDK_INT >= 19 && Preferences.isImmersiveMode()) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Preferences.isImmersiveMode()) {
 		this.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 	}
 	else
@@ -1981,7 +1981,9 @@ public synchronized void onWindowFocusChanged (boolean hasFocus) {
 	// while the window is out of focus. They apply only on KitKat and up, and only when immersive
 	// mode is enabled in Preferences.
 	if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Preferences.isImmersiveMode())
-		getWindow().getDecorView().setSystemUiVisibility(0x00000004 | 0x00001000 | 0x00000002 | 0x00000400 | 0x00000200 | 0x00000100);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 }
 
 /**
@@ -2018,7 +2020,7 @@ public void onUserAction() {
 public void initRecentRun(){
 	// A separate preferences file, the package name plus ".checkrecentrun", is used. It holds
 	// lastRun as epoch milliseconds and the enabled flag.
-	recentRunPrefs = getSharedPreferences(this.getPackageName() + ".checkrecentrun", 0);
+	recentRunPrefs = getSharedPreferences(this.getPackageName() + ".checkrecentrun", MODE_PRIVATE);
 	recentRunEditor = recentRunPrefs.edit();
 	// The first run, with no lastRun stored, turns the feature on. Later runs only refresh the
 	// timestamp and keep the stored enabled flag.
