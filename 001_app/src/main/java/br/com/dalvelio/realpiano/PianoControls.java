@@ -7,7 +7,7 @@ public interface PianoControls extends RecordStore {
 
 	public void openMenu();
 	public void showPlayerBar();
-	public void onKeyFeedback(org.anddev.andengine.d.e.b_2 sprite, int id);
+	public void onKeyFeedback(org.anddev.andengine.d.e.b_2 sprite, int type);
 	public void showInstrumentDialog();
 	public void showOneOctave();
 	public void showTwoOctaves();

@@ -1126,7 +1126,7 @@ private void exitApp()
 }
 
 @Override
-public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite, final int id)
+public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite, final int type)
 {
 	// Exceptions are swallowed, so a feedback failure never interrupts playing. For example, a
 	// null vibrator raises an exception at vibrate, and the catch absorbs it.
@@ -1134,12 +1134,12 @@ public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite
 		if(Preferences.isAnimado())
 		{
 			//Feedback visual
-			switch(id)
+			switch(type)
 			{
 				// Each handler re-arms itself every 0.01 s. Here the sprite gets 1.0 on the first
 				// tick and 0.0 on the ninth, when count reaches 9, so the effect lasts about 0.09
 				// s.
-				case 1:
+				case Animate.TYPE_ALPHA:
 					//Brilho pisca
 					c.a(new org.anddev.andengine.c.b.b.b_2(0.01f, new org.anddev.andengine.c.b.b.a_2()
 					{
@@ -1162,7 +1162,7 @@ public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite
 						}
 					}));
 					break;
-				case 2:
+				case Animate.TYPE_SCALE:
 					//Aumenta	1x
 					c.a(new org.anddev.andengine.c.b.b.b_2(0.01f, new org.anddev.andengine.c.b.b.a_2()
 					{
@@ -1183,7 +1183,7 @@ public synchronized void onKeyFeedback(final org.anddev.andengine.d.e.b_2 sprite
 						}
 					}));
 					break;
-				case 3:
+				case Animate.TYPE_COLOR:
 					//Escurece 1x
 					c.a(new org.anddev.andengine.c.b.b.b_2(0.01f, new org.anddev.andengine.c.b.b.a_2()
 					{
