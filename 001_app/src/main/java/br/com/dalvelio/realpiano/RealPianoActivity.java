@@ -153,7 +153,7 @@ public void loadResources()
 	
 	//Registra os eventos
 	EventBus.register(this);
-	soundBank.setListener((RecordStore)this);
+	soundBank.setListener(this);
 	
 	//Nomes dos tons //Nomes dos instrumentos
 	keyNames = getResources().getStringArray(R.array.keys);
@@ -497,7 +497,7 @@ public void loadResources()
 	
 	// init runs before setSoundManager, and both run before the first loadInstrument. The file
 	// names above must already be set by then.
-	soundBank.init((Context) this);
+	soundBank.init(this);
 	soundBank.setSoundManager(c.f());
 		
 	//Valores iniciais
@@ -1791,8 +1791,7 @@ public void onResume()
     this.activityState.onResume();
     
     //Abre as preferências do usuário
-	final SharedPreferences preferences = getSharedPreferences(this.getPackageName(), MODE_PRIVATE);
-	Preferences.initPreferences(preferences);
+	Preferences.initPreferences(getSharedPreferences(this.getPackageName(), MODE_PRIVATE));
 	
     //Propagandas
     if(adView == null)
