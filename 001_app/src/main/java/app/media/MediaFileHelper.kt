@@ -44,11 +44,11 @@ object MediaFileHelper {
             // True when every byte of any listed prefix matches. A two-byte prefix ignores the
             // third byte.
             for (magic in mp3) {
-                var b = true
+                var matches = true
                 for (i in magic.indices) {
-                    b = b && magic[i] == bytes[i]
+                    matches = matches && magic[i] == bytes[i]
                 }
-                if (b) {
+                if (matches) {
                     return true
                 }
             }

@@ -90,10 +90,10 @@ class SPPlayer(context: ContextWrapper) : AudioPlayer {
             val isMp3 = context.assets.open(fileName).use { MediaFileHelper.isMp3(it) }
             // The native side reads the asset as the byte range offset to offset plus length
             // inside the package file, not by asset name.
-            val packageName = context.packageResourcePath
+            val packagePath = context.packageResourcePath
 
-            val cId = loadSound(
-                name = packageName,
+            val newId = loadSound(
+                name = packagePath,
                 length = length,
                 offset = offset,
                 looping = looping,
@@ -101,7 +101,7 @@ class SPPlayer(context: ContextWrapper) : AudioPlayer {
                 stream = stream
             )
 
-            setId(cId)
+            setId(newId)
         } catch (e: IOException) {
             Log.d("demo_audio_lib", "Problemas com AssetFileDescriptor")
         } catch (e: UnsatisfiedLinkError) {
@@ -119,8 +119,8 @@ class SPPlayer(context: ContextWrapper) : AudioPlayer {
         setId(-1)
     }
 
-    fun setId(i: Int) {
-        soundId = i
+    fun setId(id: Int) {
+        soundId = id
     }
 
     fun setLooping(loop: Boolean) {

@@ -29,7 +29,7 @@ class WaveformLayerView(context: Context, attrs: AttributeSet?) : View(context, 
     private var cursorPosition: Double = -1.0
     private var cursorLine: LineShape = LineShape()
 
-    private val clipPath = android.graphics.Path()
+    private val clipPath = Path()
     private val clipRect = RectF()
 
     /**
