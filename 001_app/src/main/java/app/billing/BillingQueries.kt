@@ -1,7 +1,7 @@
 package app.billing
 
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.QueryProductDetailsParams as ProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.CompletableDeferred
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  * stays suspended. Cancelling the caller ends the wait.
  */
 suspend fun BillingClient.queryProductDetails(
-    params: ProductDetailsParams
+    params: QueryProductDetailsParams
 ): ProductDetailsResult {
     val deferred = CompletableDeferred<ProductDetailsResult>()
     queryProductDetailsAsync(params) { billingResult, productDetailsList ->
