@@ -13,8 +13,6 @@ import java.util.Locale
 
 class SPAudioCore(activity: Activity) : BaseAudioCore(WeakReference(activity)) {
 
-    companion object
-
     private val recorder: Lazy<SPRecorder> = lazy { SPRecorder() }
 
     override fun createPlayer(context: ContextWrapper): AudioPlayer = SPPlayer(context)
