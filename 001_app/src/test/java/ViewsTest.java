@@ -71,7 +71,7 @@ public class ViewsTest {
     return view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 50, 0));
   }
 
-  // Job 17
+  // BoundView
   @Test
   public void boundViewDragMovesHandlesAndTellsListener() {
     BoundView view = new BoundView(app, Robolectric.buildAttributeSet().build());
@@ -131,7 +131,7 @@ public class ViewsTest {
     assertEquals(150F, model.startHandle().position(), 0F);
   }
 
-  // Job 18
+  // RecordView and WaveformLayerView
   @Test
   public void cursorsAndMarksAreDrawnWhereSet() {
     RecordView record = new RecordView(app, Robolectric.buildAttributeSet()
@@ -166,7 +166,7 @@ public class ViewsTest {
     assertEquals(1, canvas.lines.size()); // only the cursor line
   }
 
-  // Job 19
+  // DlgTwoBtn
   @Test
   public void dlgTwoBtnSetsTextsColoursAndClicks() {
     DlgTwoBtn dlg = (DlgTwoBtn) LayoutInflater.from(app).inflate(R.layout.dlg_two_btn, null);
@@ -188,7 +188,7 @@ public class ViewsTest {
     assertEquals(Arrays.asList("cancel", "sure"), clicks);
   }
 
-  // Job 20
+  // MediaFileHelper
   private static boolean isMp3(int... bytes) {
     byte[] data = new byte[bytes.length];
     for (int i = 0; i < bytes.length; i++) {

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Job 12: the recent-run reminder. The service reads lastRun and enabled from the
+ * The recent-run reminder. The service reads lastRun and enabled from the
  * "<package>.checkrecentrun" preferences the activity writes.
  */
 @RunWith(RobolectricTestRunner.class)

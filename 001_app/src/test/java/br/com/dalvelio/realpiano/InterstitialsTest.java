@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: an interstitial shows only when ads are not removed and MINUTES_TO_SHOW (2) have passed
+ * An interstitial shows only when ads are not removed and MINUTES_TO_SHOW (2) have passed
  * since the last one. A shown ad is seen as a new "lastlaunch" time.
  */
 @RunWith(RobolectricTestRunner.class)
