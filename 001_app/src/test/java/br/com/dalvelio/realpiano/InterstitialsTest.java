@@ -23,7 +23,7 @@ public class InterstitialsTest {
 	public void showsOnlyWhenAdsAreNotRemovedAndItsTimeHasCome() {
 		final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		Preferences.initPreferences(activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE));
-		final SharedPreferences shown = activity.getSharedPreferences(activity.getPackageName() + ".interstitial", 0);
+		final SharedPreferences shown = activity.getSharedPreferences(activity.getPackageName() + ".interstitial", Context.MODE_PRIVATE);
 		final Interstitials interstitials = new Interstitials(activity, activity);
 		final long minute = 60 * 1000;
 
